@@ -111,7 +111,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
                 // No adapter means nothing has been loaded yet, so this is the first load;
                 // otherwise only the scroll position is handed to the presenter.
                 if (recyclerGoodsList.getAdapter() == null) {
-                    if (hostActivity != null) {
+                    if (BaseFragment.activity != null) {
                         // prepareLoad runs before loadData so the presenter is ready before the
                         // first request.
                         presenter.prepareLoad();
@@ -119,22 +119,22 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
                         presenter.loadData(70004);
                     }
                 } else {
-                    presenter.setPosition(layoutManager.m());
+                    presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
                 }
             }
         }
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // isPrepared must be set only after the layout manager exists, because lazyLoad may read
         // layoutManager when an adapter is present.
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(hostActivity,
+        layoutManager = new LinearLayoutManager(BaseFragment.activity,
                 LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         // Spacing decoration built with the application context so it does not hold the activity.
-        recyclerGoodsList.a(new SpaceItemDecoration(getActivity()
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity()
                 .getApplicationContext(), 10015, 10));
         isPrepared = true;
         lazyLoad();
@@ -151,7 +151,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return BaseFragment.activity;
     }
 
     @Override
@@ -216,7 +216,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    protected void inflateContent(LayoutInflater inflater,
+    protected void inflateViews(LayoutInflater inflater,
                                   @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list,
                 container, false);

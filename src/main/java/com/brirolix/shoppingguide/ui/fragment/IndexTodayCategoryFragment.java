@@ -31,7 +31,7 @@ import com.brirolix.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.brirolix.shoppingguide.util.PageStatUtil;
 import com.brirolix.shoppingguide.util.SpaceItemDecoration;
 import com.brirolix.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.page.PageStatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 public class IndexTodayCategoryFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener,
         IndexTodayCategoryView {
@@ -66,7 +66,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
         Bundle bundle = new Bundle();
         bundle.putString("cid", "" + categoryid);
         IndexTodayCategoryFragment fragment = new IndexTodayCategoryFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -75,8 +75,8 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
         super.onInvisible();
         // onPageEnd is only sent when the base class marked the page as started, so a start and an
         // end are never sent out of pair.
-        if (isPageStarted) {
-            PageStatAgent.onPageEnd();
+        if (isVisibleToUser) {
+            StatAgent.onPageEnd();
             StatService.onPageEnd(activity.getApplicationContext(), PageStatUtil.getPageName("f_index_category", categoryId));
         }
     }
@@ -87,7 +87,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
      */
     @Override
     protected void lazyLoad() {
-        if (isFragmentVisible && isPrepared) {
+        if (isVisible && isPrepared) {
             // The position is reset to 1 before either branch, so on a first load the presenter
             // always starts from position 1.
             presenter.setCurrentPosition(1);
@@ -101,7 +101,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
             } else {
                 // Once an adapter exists, a later visible pass only restores the position from the
                 // layout manager and does not reload the list.
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -113,9 +113,9 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         // 设置为两列
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(i().getApplicationContext(), 10005, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // isPrepared has to be set before lazyLoad is called here, or the first visible pass would
         // skip loading because the views were not ready.
@@ -162,27 +162,27 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     public RelativeLayout getBannerContainer() {
         // The banner, timer, title, subtitle, empty and content views all come from newsFragment
         // and not from this fragment's own layout.
-        return newsFragment.getNewsBannerLayout();
+        return newsFragment.getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getTimerLayout() {
-        return newsFragment.getNewsTimerLayout();
+        return newsFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public TextView getTitleText() {
-        return newsFragment.getNewsTitleText();
+        return newsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getSubtitleText() {
-        return newsFragment.getNewsSubtitleText();
+        return newsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
     public LinearLayout getEmptyLayout() {
-        return newsFragment.getNewsEmptyLayout();
+        return newsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
@@ -214,26 +214,26 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     @Override
     public View getContentView() {
-        return newsFragment.getNewsRootView();
+        return newsFragment.getViewCutLine();
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageStatAgent.onPageStart(getClass().getSimpleName() + "_cid=" + categoryId);
+        StatAgent.onPageStart(getClass().getSimpleName() + "_cid=" + categoryId);
         StatService.onPageStart(activity.getApplicationContext(), PageStatUtil.getPageName("f_index_category", categoryId));
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         // 传递过来的cid
-        String string = h().getString("cid");
+        String string = getArguments().getString("cid");
         if (!TextUtils.isEmpty(string)) {
             categoryId = string;
         }
@@ -246,20 +246,20 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding after super.f() sets the bound view fields to null, so no view field may be
         // used after this point.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 }

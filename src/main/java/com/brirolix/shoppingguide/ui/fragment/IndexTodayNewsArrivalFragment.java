@@ -29,7 +29,7 @@ import com.brirolix.shoppingguide.ui.fragment.contract.IndexTodayNewsArrivalView
 import com.brirolix.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.brirolix.shoppingguide.util.SpaceItemDecoration;
 import com.brirolix.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.page.PageStatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewPager.OnPageChangeListener,
         AdapterView.OnItemClickListener, OnRefreshListener, IndexTodayNewsArrivalView {
@@ -65,7 +65,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexTodayNewsArrivalFragment newsArrivalFragment = new IndexTodayNewsArrivalFragment();
-        newsArrivalFragment.g(bundle);
+        newsArrivalFragment.setArguments(bundle);
         return newsArrivalFragment;
     }
 
@@ -76,8 +76,8 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         // isShowTop is cleared whenever the page is hidden and set again in onVisible and
         // lazyLoad, so it follows whether the page can be seen.
         isShowTop = false;
-        if (isPageStarted) {
-            PageStatAgent.onPageEnd();
+        if (isVisibleToUser) {
+            StatAgent.onPageEnd();
             // The page name here is a fixed literal and not built from a category id, so every
             // visit is counted under the same name.
             StatService.onPageEnd(activity.getApplicationContext(), "首页");
@@ -86,7 +86,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
 
     @Override
     protected void lazyLoad() {
-        if (isFragmentVisible && isPrepared) {
+        if (isVisible && isPrepared) {
             presenter.setCurrentPosition(1);
             // All three flags are set before loading starts, so their logged values show that a
             // visible and prepared pass took place.
@@ -101,7 +101,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
             } else {
                 // Once an adapter exists, a later visible pass only restores the position and does
                 // not call loadBanner or loadGoodsList again.
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -109,9 +109,9 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     @Override
     protected void initViews() {
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(i().getApplicationContext(), 10001, 5));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10001, 5));
         // isPrepared must already be true when lazyLoad runs just below, otherwise the first load
         // would not happen.
         isPrepared = true;//视图初始化完成
@@ -147,33 +147,33 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     public View getContentView() {
         // These header views are taken from static methods on IndexTodayNewsFragment, so they are
         // not tied to any one instance of it.
-        return IndexTodayNewsFragment.getNewsRootView();
+        return IndexTodayNewsFragment.getViewCutLine();
     }
 
 
     @Override
     public RelativeLayout getBannerContainer() {
-        return IndexTodayNewsFragment.getNewsBannerLayout();
+        return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getTimerLayout() {
-        return IndexTodayNewsFragment.getNewsTimerLayout();
+        return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public TextView getTitleText() {
-        return IndexTodayNewsFragment.getNewsTitleText();
+        return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getSubtitleText() {
-        return IndexTodayNewsFragment.getNewsSubtitleText();
+        return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
     public LinearLayout getEmptyLayout() {
-        return IndexTodayNewsFragment.getNewsEmptyLayout();
+        return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
@@ -206,7 +206,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
      */
     @Override
     public void refreshNewsHeader() {
-        IndexTodayNewsFragment.refreshHeader();
+        IndexTodayNewsFragment.initPresenterViews();
     }
 
     @Override
@@ -219,13 +219,13 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         super.onVisible();
         LogUtil.log("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
         isShowTop = true;
-        PageStatAgent.onPageStart(getClass().getSimpleName() + "_cid=" + "shangxin");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_cid=" + "shangxin");
         StatService.onPageStart(activity.getApplicationContext(), "首页");
 
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_today_news_arrival, container, false);
     }
 
@@ -233,13 +233,13 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     public void onRefresh() {
         // The header refresh is started on IndexTodayNewsFragment before the goods list is
         // reloaded.
-        IndexTodayNewsFragment.startRefresh();
+        IndexTodayNewsFragment.refreshTodayList();
         presenter.loadGoodsList();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this call the bound view fields are null, so nothing may use them once the view
         // has been destroyed.
         ButterKnife.unbind(this);
@@ -250,14 +250,14 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStart);
     }
 }

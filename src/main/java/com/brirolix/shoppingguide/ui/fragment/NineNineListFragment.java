@@ -38,7 +38,7 @@ import com.brirolix.shoppingguide.util.log.LogUtil;
 
 public class NineNineListFragment extends BaseChildFragment
         implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, NineNineListView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, NineNineListView {
     /**
      * Log prefix for every message in this fragment; holds the simple class name, so renaming the
      * class changes the logged prefix.
@@ -99,9 +99,9 @@ public class NineNineListFragment extends BaseChildFragment
         // Page-end events are only sent when the base class marks this fragment as visible, so the
         // end call pairs with a start sent from onVisible.
         if (this.isVisible) {
-            LogUtil.log(TAG + "_onInvisible--isVisible-->" + IndexNineNineFragment.isVisible);
+            LogUtil.log(TAG + "_onInvisible--isVisible-->" + IndexNineNineFragment.visibleToUser);
             LogUtil.log(TAG + "_onInvisible--category_tag-->" + categoryTag);
-            com.xckj.stat.sdk.b.g.d();
+            com.xckj.stat.sdk.agent.StatAgent.onPageEnd();
             // Must use the same page name as onPageStart, built from the same prefix and category
             // tag, or the start and end events will not match.
             StatService.onPageEnd(activity.getApplicationContext(), PageStatUtil.getPageName("f_nine", categoryTag));
@@ -114,9 +114,9 @@ public class NineNineListFragment extends BaseChildFragment
     @Override
     public void onVisible() {
         super.onVisible();
-        LogUtil.log(TAG + "_onVisible--isVisible-->" + IndexNineNineFragment.isVisible);
+        LogUtil.log(TAG + "_onVisible--isVisible-->" + IndexNineNineFragment.visibleToUser);
         LogUtil.log(TAG + "_onVisible--category_tag-->" + categoryTag);
-        com.xckj.stat.sdk.b.g.b(TAG + "_categoryTag=" + categoryTag);
+        com.xckj.stat.sdk.agent.StatAgent.onPageStart(TAG + "_categoryTag=" + categoryTag);
         // The page-start call is skipped while no activity is attached, so no application context
         // is requested from a null reference.
         if (activity != null) {
@@ -153,7 +153,7 @@ public class NineNineListFragment extends BaseChildFragment
                 presenter.loadData(70002);
             }
         } else {
-            presenter.setCurrentPage(layoutManager.m());
+            presenter.setCurrentPage(layoutManager.findFirstVisibleItemPosition());
         }
     }
 
@@ -248,7 +248,7 @@ public class NineNineListFragment extends BaseChildFragment
 
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -284,7 +284,7 @@ public class NineNineListFragment extends BaseChildFragment
         // be created before lazyLoad runs below.
         layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(getContext().getApplicationContext(), 10004, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getContext().getApplicationContext(), 10004, 5));
         // Set just before lazyLoad so the first visible load can pass the prepared check; moving
         // it after the call would skip that load until the next visibility change.
         isPrepared = true;

@@ -21,20 +21,20 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app784721.R;
 import com.brirolix.shoppingguide.presenter.fpresenter.RushBuyGoodsListPresenterImpl;
 import com.brirolix.shoppingguide.presenter.fpresenter.contract.RushBuyGoodsListPresenter;
-import com.brirolix.shoppingguide.ui.fragment.base.BaseFragment;
+import com.brirolix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.brirolix.shoppingguide.ui.fragment.view.RushBuyGoodsListView;
 import com.brirolix.shoppingguide.ui.widget.BetterRecyclerView;
 import com.brirolix.shoppingguide.ui.widget.tablayout.TabEntity;
 import com.brirolix.shoppingguide.util.SpaceItemDecoration;
 import com.brirolix.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 今日限时抢购 - Item - Fragment
  */
-public class RushBuyGoodsListFragment extends BaseFragment
+public class RushBuyGoodsListFragment extends BaseChildFragment
         implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, RushBuyGoodsListView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, RushBuyGoodsListView {
 
     //暂停状态 0/1
     public static int pauseState = 0;
@@ -96,7 +96,7 @@ public class RushBuyGoodsListFragment extends BaseFragment
         // The end event is sent only when the base class marks the fragment as visible, so it
         // pairs with the start sent in onVisible.
         if (this.isVisible) {
-            g.d();
+            StatAgent.onPageEnd();
         }
     }
 
@@ -108,7 +108,7 @@ public class RushBuyGoodsListFragment extends BaseFragment
         super.onVisible();
         // The page label joins the class name and tab title; indicator must not be null at this
         // point, or this call throws.
-        g.b(this.getClass().getSimpleName() + "_" + indicator.getTitle());
+        StatAgent.onPageStart(this.getClass().getSimpleName() + "_" + indicator.getTitle());
     }
 
     /**
@@ -132,7 +132,7 @@ public class RushBuyGoodsListFragment extends BaseFragment
                 presenter.loadData(70004);
             }
         } else {
-            presenter.setCurrentPage(layoutManager.m());
+            presenter.setCurrentPage(layoutManager.findFirstVisibleItemPosition());
         }
     }
 
@@ -146,7 +146,7 @@ public class RushBuyGoodsListFragment extends BaseFragment
         // must exist before lazyLoad is called.
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(getContext().getApplicationContext(), 10006, 0));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getContext().getApplicationContext(), 10006, 0));
         // Must be set before lazyLoad is called so that the first load is not skipped.
         isPrepared = true;
         lazyLoad();
@@ -243,7 +243,7 @@ public class RushBuyGoodsListFragment extends BaseFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 

@@ -119,15 +119,15 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
 
     }
 
     @Override
-    protected void setupTabs() {
+    protected void initViews() {
         // The tab header is inflated into the bound FrameLayout, so the ButterKnife fields must
         // already be bound before this runs.
-        tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // The string array needs at least two entries, because indexes 0 and 1 are read below; a
         // shorter array throws ArrayIndexOutOfBoundsException.
@@ -135,7 +135,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
         fragments.add(NineNineListFragment.newInstance(tabNames[0]));
         fragments.add(NineNineListFragment.newInstance(tabNames[1]));
-        pagerAdapter = new BaseChildFragmentAdapter(l(), cacheId);
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), cacheId);
         // Every tab name becomes a title, but only two fragments are created, so a third name
         // would give a title with no matching page.
         List<String> strings = Arrays.asList(tabNames);
@@ -155,14 +155,16 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onInit() {
+    public void initPresenter() {
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -172,7 +174,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         LogUtil.log("IndexNineNineFragment_onVisible--START-->" + TAG);
         LogUtil.log("STAT_LOG_TAG-->");
         // Static call, so it reaches the list class as a whole and not a particular page instance.
-        NineNineListFragment.onTabVisible();
+        NineNineListFragment.initialize();
     }
 
     @Override

@@ -140,8 +140,8 @@ public class IndexPersonalFragment extends BaseFragment
 
         // Set before loadData() because loadData checks this flag. With the two lines swapped, the
         // check would see false on the first pass.
-        isViewInitialized = true;
-        loadData();
+        isPrepared = true;
+        lazyLoad();
     }
 
     /**
@@ -164,8 +164,8 @@ public class IndexPersonalFragment extends BaseFragment
      * 加载数据
      */
     @Override
-    protected void loadData() {
-        if (isDataLoaded && isViewInitialized) {
+    protected void lazyLoad() {
+        if (!isDataLoaded && isPrepared) {
             presenter.loadData();
             isDataLoaded = true;
         }
@@ -175,7 +175,7 @@ public class IndexPersonalFragment extends BaseFragment
      * 加入布局
      */
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false to inflate keeps the view out of the container. The fragment framework
         // attaches the root itself, and attaching it here as well would add it twice.
         rootView = inflater.inflate(R.layout.fragment_index_personal, container, false);
@@ -203,8 +203,8 @@ public class IndexPersonalFragment extends BaseFragment
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
+    protected void onVisible() {
+        super.onVisible();
         // Paired with onPageEnd in onPageStop. Both calls use the same page name string, and it
         // must stay the same in both places so the page time is recorded as one page.
         StatService.onPageStart(getActivity().getApplicationContext(), "我的页面");
@@ -212,11 +212,11 @@ public class IndexPersonalFragment extends BaseFragment
     }
 
     @Override
-    protected void onPageStop() {
-        super.onPageStop();
+    protected void onInvisible() {
+        super.onInvisible();
         // onPageEnd is sent only while the page counts as showing, so an end is never reported
         // without a matching start.
-        if (isPageShowing) {
+        if (isVisibleToUser) {
             StatService.onPageEnd(getActivity().getApplicationContext(), "我的页面");
         }
     }

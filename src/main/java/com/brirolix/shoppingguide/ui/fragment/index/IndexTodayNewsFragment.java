@@ -256,7 +256,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      */
 
     private void onSearchClick() {
-        com.xckj.stat.sdk.b.g.a(activity, "linear_click_index_to_search", "index_to_search");
+        com.xckj.stat.sdk.agent.StatAgent.onEvent(activity, "linear_click_index_to_search", "index_to_search");
         //点击搜索 重置底部 全部按钮
         togglePop(false);
         presenter.toSearch();
@@ -337,14 +337,14 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(false);
         }
-        if (visible) {
+        if (isVisible) {
             LogUtil.log("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
 
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
 
     }
 
@@ -396,6 +396,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         });
         //不显示背景
         web_wg_index_effects.setBackgroundColor(0);
+        web_wg_index_effects.setWebChromeClient(new TodayWebChromeClient(this));
     }
 
     @Override
