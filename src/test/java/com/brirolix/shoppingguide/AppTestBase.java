@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.brirolix.shoppingguide.ui.activity.IndexActivity;
@@ -17,7 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import shop.ShopServer;
@@ -65,6 +73,54 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("condition not met in time");
+    }
+
+    /**
+     * IndexActivity once the Today pages are there.
+     */
+    public static IndexActivity launchIndex() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.swipe_target);
+        waitFor(() -> activity.findViewById(R.id.swipe_target) != null
+                && ((RecyclerView) activity.findViewById(R.id.swipe_target)).getAdapter() != null);
+        return activity;
+    }
+
+    /**
+     * The data file's titles of a goods list.
+     */
+    public static List<String> dataTitles(String list, String key) {
+        List<String> titles = new ArrayList<>();
+        try {
+            JSONArray goods = new JSONObject(new String(Files.readAllBytes(new File("stubs/shop/shop-data.json").toPath()),
+                    "UTF-8")).getJSONArray("goods");
+            for (int i = 0; i < goods.length(); i++) {
+                JSONObject row = goods.getJSONObject(i);
+                if (row.getString("list").equals(list) && row.getString("key").equals(key)) {
+                    titles.add(row.getString("title"));
+                }
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return titles;
+    }
+
+    /**
+     * The titles of the goods rows laid out in the list.
+     */
+    public static List<String> shownTitles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tv_goods_title);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        if (titles.isEmpty()) {
+            throw new AssertionError("no goods rows shown");
+        }
+        return titles;
     }
 
     public static boolean shown(View view) {
