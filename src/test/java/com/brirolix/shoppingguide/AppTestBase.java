@@ -58,6 +58,28 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Restarts the server on a copy of the data file with one entry replaced (or removed, for null).
+     */
+    protected void restartServerWith(String name, Object value) throws Exception {
+        stopServer();
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(new File("stubs/shop/shop-data.json").toPath()), "UTF-8"));
+        data.putOpt(name, value);
+        data.remove(value == null ? name : "");
+        File file = File.createTempFile("shop-data", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes("UTF-8"));
+        startServer(file);
+    }
+
+    /**
+     * Lets answers in flight arrive: runs the main looper for half a second.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /**
      * Runs the main looper until the condition holds, for at most ten seconds.
      */
     public static void waitFor(BooleanSupplier condition) {

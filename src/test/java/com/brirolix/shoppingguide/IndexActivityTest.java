@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.brirolix.shoppingguide.ui.activity.IndexActivity;
@@ -13,6 +14,7 @@ import com.dataoke.shoppingguide.app784721.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start: Today with the hot-search word and a tab per page, the bottom tabs, the error path.
@@ -50,5 +52,38 @@ public class IndexActivityTest extends AppTestBase {
         activity.findViewById(R.id.btn_error_reload).performClick();
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
         assertFalse(activity.findViewById(R.id.linear_error_reload).isShown());
+    }
+
+    private static boolean logged(String tag, String message) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.equals(message));
+    }
+
+    @Test
+    public void pagesReportTheirStartAndEndAsTheyShowAndHide() {
+        IndexActivity activity = launchIndex();
+        assertTrue(logged("StatService", "onPageStart: 首页"));
+        HackyViewPager pager = activity.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter().getCount() == 4);
+        pager.setCurrentItem(1);
+        assertTrue(logged("StatService", "onPageEnd: 首页"));
+        assertTrue(logged("StatAgent", "onPageStart: IndexTodayCategoryFragment_cid=1"));
+
+        activity.findViewById(R.id.tv_tab_nine).performClick();
+        assertTrue(logged("StatService", "onPageEnd: f_index_category_1"));
+        waitFor(() -> logged("StatService", "onPageStart: f_nine_9.9"));
+        activity.findViewById(R.id.tv_tab_personal).performClick();
+        assertTrue(logged("StatService", "onPageEnd: f_nine_9.9"));
+        assertTrue(logged("StatService", "onPageStart: 我的页面"));
+        activity.findViewById(R.id.tv_tab_today).performClick();
+        assertTrue(logged("StatService", "onPageEnd: 我的页面"));
+    }
+
+    @Test
+    public void backOnTheNineNineTabLeavesTheApp() {
+        IndexActivity activity = launchIndex();
+        activity.findViewById(R.id.tv_tab_nine).performClick();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
     }
 }

@@ -62,6 +62,10 @@ public abstract class BaseChildFragment extends Fragment {
     private void changeVisibility(boolean visible) {
         if (visible != isVisibleToUser) {
             isVisibleToUser = visible;
+            // Before the view exists, onViewCreated shows the page.
+            if (getView() == null) {
+                return;
+            }
             if (visible) {
                 onVisible();
             } else {

@@ -71,11 +71,21 @@ public abstract class BaseFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         changeVisibility(!hidden);
+        // The shown page of a tab's pager shows and hides with the tab.
+        for (Fragment page : getChildFragmentManager().getFragments()) {
+            if (page.getUserVisibleHint()) {
+                page.onHiddenChanged(hidden);
+            }
+        }
     }
 
     private void changeVisibility(boolean visible) {
         if (visible != isVisible) {
             isVisible = visible;
+            // Before the view exists, onViewCreated shows the page.
+            if (getView() == null) {
+                return;
+            }
             if (visible) {
                 onVisible();
             } else {
