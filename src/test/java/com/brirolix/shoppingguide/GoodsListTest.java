@@ -72,11 +72,14 @@ public class GoodsListTest extends AppTestBase {
         floatButton.performClick();
         waitFor(() -> !floatButton.isShown());
 
+        HackyViewPager pager = activity.findViewById(R.id.viewpager);
+        Object pages = pager.getAdapter();
         SwipeToLoadLayout swipe = activity.findViewById(R.id.swipeToLoadLayout);
         swipe.setRefreshing(true);
         waitFor(() -> !swipe.isRefreshing());
         assertEquals(20, adapter(list).getGoodsCount());
-        assertEquals(4, ((HackyViewPager) activity.findViewById(R.id.viewpager)).getAdapter().getCount());
+        settle();
+        assertEquals(pages, pager.getAdapter());
     }
 
     @Test

@@ -27,6 +27,10 @@ public class IndexTodayNewsArrivalPresenterImpl extends GoodsListLoader implemen
 
     @Override
     public void loadGoodsList() {
+        // A pull to refresh renews the Today header too: hot-search word and tabs.
+        if (view.getSwipeLayout().isRefreshing()) {
+            view.refreshNewsHeader();
+        }
         loadData(REFRESH);
     }
 

@@ -71,7 +71,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
 
     public static DiscountListFragment newInstance(int cid, String cBanner) {
         Bundle bundle = new Bundle();
-        // Stored with putSerializable but read back with getInt/getString in inflateContent; the
+        // Stored with putSerializable but read back with getInt/getString in inflateViews; the
         // boxed Integer and String make those typed reads work.
         bundle.putSerializable("cid", cid);
         bundle.putSerializable("cBanner", cBanner);
@@ -101,7 +101,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     @Override
     protected void lazyLoad() {
         LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
-        // Loads only once both visible and prepared; initView sets isPrepared and calls this
+        // Loads only once both visible and prepared; initViews sets isPrepared and calls this
         // again, so whichever of visibility or view setup happens last triggers the load.
         if (isVisible && isPrepared) {
             // Position is reset to 1 before deciding; it is overwritten below only when an adapter
@@ -235,7 +235,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        // Binds the @Bind fields onto the view built by the base class, which calls inflateContent
+        // Binds the @Bind fields onto the view built by the base class, which calls inflateViews
         // to set rootView.
         ButterKnife.bind(this, rootView);
         return rootView;

@@ -44,7 +44,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
      */
     public static int visibleState = 0;
     /**
-     * Defaults to an empty bean so getters work before inflateContent replaces it from the
+     * Defaults to an empty bean so getters work before inflateViews replaces it from the
      * arguments.
      */
     private RushBuyRoundBean rushBuyRound = new RushBuyRoundBean();
@@ -96,7 +96,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     @Override
     protected void lazyLoad() {
         LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
-        // Loads only when both visible and prepared; initView sets isPrepared and calls this again
+        // Loads only when both visible and prepared; initViews sets isPrepared and calls this again
         // to cover whichever happens last.
         if (isVisible && isPrepared) {
             presenter.setPosition(1);
@@ -218,7 +218,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        // Binds the @Bind fields onto the view the base class built through inflateContent.
+        // Binds the @Bind fields onto the view the base class built through inflateViews.
         ButterKnife.bind(this, rootView);
         return rootView;
     }

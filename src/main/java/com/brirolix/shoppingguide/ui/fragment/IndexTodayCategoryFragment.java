@@ -59,7 +59,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     private String categoryId = "";
 
     /**
-     * The int category id is stored as a string under "cid", so initRootView reads it back with
+     * The int category id is stored as a string under "cid", so inflateViews reads it back with
      * getString and never with getInt.
      */
     public static IndexTodayCategoryFragment newInstance(String tag, int categoryid) {
@@ -248,7 +248,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding after super.f() sets the bound view fields to null, so no view field may be
+        // Unbinding after super.onDestroyView() sets the bound view fields to null, so no view field may be
         // used after this point.
         ButterKnife.unbind(this);
     }

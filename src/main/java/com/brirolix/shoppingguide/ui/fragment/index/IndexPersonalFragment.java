@@ -138,7 +138,7 @@ public class IndexPersonalFragment extends BaseFragment
         linearPersonalUpdateOld.setOnClickListener(this);
         linearPersonalUpdatePro.setOnClickListener(this);
 
-        // Set before loadData() because loadData checks this flag. With the two lines swapped, the
+        // Set before lazyLoad() because lazyLoad checks this flag. With the two lines swapped, the
         // check would see false on the first pass.
         isPrepared = true;
         lazyLoad();
@@ -186,7 +186,7 @@ public class IndexPersonalFragment extends BaseFragment
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Binding must come after super.onCreateView, because the base class calls inflateView
+        // Binding must come after super.onCreateView, because the base class calls inflateViews
         // there and the root view has to exist first. initViews reads bound fields, so it must not
         // run before this bind.
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
@@ -205,7 +205,7 @@ public class IndexPersonalFragment extends BaseFragment
     @Override
     protected void onVisible() {
         super.onVisible();
-        // Paired with onPageEnd in onPageStop. Both calls use the same page name string, and it
+        // Paired with onPageEnd in onInvisible. Both calls use the same page name string, and it
         // must stay the same in both places so the page time is recorded as one page.
         StatService.onPageStart(getActivity().getApplicationContext(), "我的页面");
         presenter.onPageShow();
