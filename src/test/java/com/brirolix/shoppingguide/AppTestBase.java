@@ -63,8 +63,11 @@ public abstract class AppTestBase {
     protected void restartServerWith(String name, Object value) throws Exception {
         stopServer();
         JSONObject data = new JSONObject(new String(Files.readAllBytes(new File("stubs/shop/shop-data.json").toPath()), "UTF-8"));
-        data.putOpt(name, value);
-        data.remove(value == null ? name : "");
+        if (value == null) {
+            data.remove(name);
+        } else {
+            data.put(name, value);
+        }
         File file = File.createTempFile("shop-data", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), data.toString().getBytes("UTF-8"));
@@ -102,7 +105,6 @@ public abstract class AppTestBase {
      */
     public static IndexActivity launchIndex() {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.swipe_target);
         waitFor(() -> activity.findViewById(R.id.swipe_target) != null
                 && ((RecyclerView) activity.findViewById(R.id.swipe_target)).getAdapter() != null);
         return activity;

@@ -90,8 +90,7 @@ public class GoodsListTest extends AppTestBase {
         HackyViewPager pager = activity.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
         waitFor(() -> pager.getChildCount() > 1);
-        View page = pager.getAdapter().instantiateItem(pager, 1) instanceof Fragment
-                ? ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView() : null;
+        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
         RecyclerView list = listIn(page);
         waitFor(() -> list.getAdapter() != null && adapter(list).getGoodsCount() == 20 && adapter(list).isHeader(0));
         assertTrue(texts(list).contains("Women's week"));

@@ -28,7 +28,6 @@ public class IndexActivityTest extends AppTestBase {
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
         assertEquals("Down jacket", ((TextView) activity.findViewById(R.id.tv_title_today_hot_search_desc)).getText().toString());
         CustomTabLayout tabs = activity.findViewById(R.id.custom_smart_text_tab);
-        assertEquals(4, tabs.getTabCount());
         assertEquals("New\nWomen\nMen\nHome\n", texts(tabs));
 
         activity.findViewById(R.id.tv_tab_nine).performClick();

@@ -54,10 +54,6 @@ public class GoodsListOrderByView extends LinearLayout {
         listener = l;
     }
 
-    public int getSort() {
-        return sort;
-    }
-
     private void select(int code) {
         if (code == sort) {
             return;

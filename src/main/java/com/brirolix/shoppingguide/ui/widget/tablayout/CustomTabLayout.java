@@ -67,10 +67,6 @@ public class CustomTabLayout extends HorizontalScrollView {
         selectTab(pager.getCurrentItem());
     }
 
-    public int getTabCount() {
-        return tabStrip.getChildCount();
-    }
-
     private void selectTab(int position) {
         int selected = ContextCompat.getColor(getContext(), R.color.sort_selected);
         int normal = ContextCompat.getColor(getContext(), R.color.text_secondary);
