@@ -52,8 +52,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     /**
      * These float-button views are static and are replaced on every inflateViews call, so the
-     * getters return the views of the most recently inflated instance and keep them reachable
-     * after that view is destroyed.
+     * getters return the views of the most recently inflated instance; onDestroyView clears them.
      */
     private static TextView tvFloatBtnNumCurrent;
 
@@ -206,6 +205,11 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         // Unbind happens after the base teardown and clears the bound fields, so they are null
         // once the view is gone.
         ButterKnife.unbind(this);
+        tvFloatBtnNumCurrent = null;
+        tvFloatBtnNumTotal = null;
+        linearFloatBtnNum = null;
+        linearFloatBtnToTop = null;
+        relativeFloatBtn = null;
     }
 
     @Override

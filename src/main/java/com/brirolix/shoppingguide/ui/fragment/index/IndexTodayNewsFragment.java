@@ -47,7 +47,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      * The pop layer, float buttons, animations and presenter are static so the static entry points
      * (refreshTodayList, selectPushedPage, handleBackKey, togglePop) can reach them without an
      * instance; each new view inflation overwrites them, so they always point at the most recently
-     * inflated fragment.
+     * inflated fragment, and onDestroyView clears the views.
      */
     private static LinearLayout linearFloatBtnNum;
     private static LinearLayout linearFloatBtnToTop;
@@ -178,10 +178,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             togglePop(false);
             int currentPage = 0;
             List<Today_Classify> todayClassifyList = new ArrayList<>();
-            // The new list is discarded at once; if the presenter's list is null, the size() log
-            // on the next line throws before the null check below is reached.
+            // The new list is discarded at once; a null presenter list logs a size of 0 and, by the
+            // null check below, selects page 0.
             todayClassifyList = IndexTodayPresenter.todayClassifyList;
-            LogUtil.log("push-todayClassifyList-->" + todayClassifyList.size());
+            LogUtil.log("push-todayClassifyList-->" + (todayClassifyList == null ? 0 : todayClassifyList.size()));
 
             // Page 0 comes before the classify pages, so classify index i maps to pager page i +
             // 1; with an empty list or no matching cid the pager goes to page 0. Example: a pushed
@@ -484,6 +484,19 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         // non-negative number, so a later push selection without a fresh cid falls back to page 0.
         SelectedCidPrefs.setCid(this.activity.getApplicationContext(), "-1");
         todayPopShown = false;
+        viewPager = null;
+        layoutTodayPop = null;
+        imgTodayDeploy = null;
+        gridTodayDeployPop = null;
+        tvTodayChoseType = null;
+        viewPopClose = null;
+        tvFloatBtnNumCurrent = null;
+        tvFloatBtnNumTotal = null;
+        linearFloatBtnNum = null;
+        linearFloatBtnToTop = null;
+        relativeFloatBtn = null;
+        linearTitleTodayNew = null;
+        viewCutLine = null;
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
     }
 
