@@ -57,8 +57,8 @@ public class DiscountListPresenter extends GoodsListLoader implements DiscountLi
 
     @Override
     protected View[] floatViews() {
-        return new View[]{view.getActivityRelativeLayout(), view.getActivityHeaderLayout(), null, null,
-                view.getActivityFooterLayout()};
+        return new View[]{view.getRelativeFloatBtn(), view.getLinearFloatBtnNum(), null, null,
+                view.getLinearFloatBtnToTop()};
     }
 
     @Override

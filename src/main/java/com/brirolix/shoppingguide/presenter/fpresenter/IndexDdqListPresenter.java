@@ -57,8 +57,8 @@ public class IndexDdqListPresenter extends GoodsListLoader implements IndexDdqLi
 
     @Override
     protected View[] floatViews() {
-        return new View[]{view.getBlankRelativeLayout(), view.getBlankLinearLayout(), view.getBlankHeaderView(),
-                view.getBlankFooterView(), view.getBlankErrorLayout()};
+        return new View[]{view.getRelativeFloatBtn(), view.getLinearFloatBtnNum(),
+                view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(), view.getLinearFloatBtnToTop()};
     }
 
     @Override

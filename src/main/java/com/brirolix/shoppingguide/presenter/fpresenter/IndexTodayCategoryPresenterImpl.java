@@ -72,8 +72,8 @@ public class IndexTodayCategoryPresenterImpl extends GoodsListLoader implements 
 
     @Override
     protected View[] floatViews() {
-        return new View[]{view.getBannerContainer(), view.getTimerLayout(), view.getTitleText(),
-                view.getSubtitleText(), view.getEmptyLayout()};
+        return new View[]{view.getRelativeFloatBtn(), view.getLinearFloatBtnNum(),
+                view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(), view.getLinearFloatBtnToTop()};
     }
 
     @Override

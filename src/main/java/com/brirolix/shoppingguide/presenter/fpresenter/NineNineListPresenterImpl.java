@@ -69,8 +69,8 @@ public class NineNineListPresenterImpl extends GoodsListLoader implements NineNi
 
     @Override
     protected View[] floatViews() {
-        return new View[]{view.getRelativeEmptyLayout(), view.getLinearEmptyLayout(), view.getEmptyTextView(),
-                view.getEmptyTipView(), view.getBottomLinearLayout()};
+        return new View[]{view.getRelativeFloatBtn(), view.getLinearFloatBtnNum(),
+                view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(), view.getLinearFloatBtnToTop()};
     }
 
     @Override

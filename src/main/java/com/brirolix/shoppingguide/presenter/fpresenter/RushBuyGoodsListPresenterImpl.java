@@ -67,8 +67,8 @@ public class RushBuyGoodsListPresenterImpl extends GoodsListLoader implements Ru
 
     @Override
     protected View[] floatViews() {
-        return new View[]{view.getTopRelativeLayout(), view.getTopLinearLayout(), view.getTopTextView(),
-                view.getTopSubTextView(), view.getBottomLinearLayout()};
+        return new View[]{view.getRelativeFloatBtn(), view.getLinearFloatBtnNum(),
+                view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(), view.getLinearFloatBtnToTop()};
     }
 
     @Override

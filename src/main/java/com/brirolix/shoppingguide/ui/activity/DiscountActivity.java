@@ -18,9 +18,9 @@ public class DiscountActivity extends FragmentActivity {
     public static final String EXTRA_CID = "cid";
     public static final String EXTRA_BANNER_NAME = "banner_name";
 
-    private RelativeLayout relativeLayout;
-    private LinearLayout headerLayout;
-    private LinearLayout footerLayout;
+    private RelativeLayout relativeFloatBtn;
+    private LinearLayout linearFloatBtnNum;
+    private LinearLayout linearFloatBtnToTop;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,24 +30,24 @@ public class DiscountActivity extends FragmentActivity {
         if (!TextUtils.isEmpty(bannerName)) {
             ((TextView) findViewById(R.id.tv_discount_title)).setText(bannerName);
         }
-        relativeLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
-        headerLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        footerLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
+        relativeFloatBtn = (RelativeLayout) findViewById(R.id.relative_float_btn);
+        linearFloatBtnNum = (LinearLayout) findViewById(R.id.linear_float_btn_num);
+        linearFloatBtnToTop = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.discount_container,
                     DiscountListFragment.newInstance(getIntent().getIntExtra(EXTRA_CID, -1), bannerName)).commit();
         }
     }
 
-    public RelativeLayout getRelativeLayout() {
-        return relativeLayout;
+    public RelativeLayout getRelativeFloatBtn() {
+        return relativeFloatBtn;
     }
 
-    public LinearLayout getHeaderLayout() {
-        return headerLayout;
+    public LinearLayout getLinearFloatBtnNum() {
+        return linearFloatBtnNum;
     }
 
-    public LinearLayout getFooterLayout() {
-        return footerLayout;
+    public LinearLayout getLinearFloatBtnToTop() {
+        return linearFloatBtnToTop;
     }
 }

@@ -45,7 +45,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     private int cid = -1;
     private String bannerName = "";
     /**
-     * A directly constructed activity, not the host; the getActivity*Layout getters read from this
+     * A directly constructed activity, not the host; the float-button getters read from this
      * instance.
      */
     DiscountActivity activity = new DiscountActivity();
@@ -185,18 +185,18 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getActivityRelativeLayout() {
-        return activity.getRelativeLayout();
+    public RelativeLayout getRelativeFloatBtn() {
+        return activity.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getActivityHeaderLayout() {
-        return activity.getHeaderLayout();
+    public LinearLayout getLinearFloatBtnNum() {
+        return activity.getLinearFloatBtnNum();
     }
 
     @Override
-    public LinearLayout getActivityFooterLayout() {
-        return activity.getFooterLayout();
+    public LinearLayout getLinearFloatBtnToTop() {
+        return activity.getLinearFloatBtnToTop();
     }
 
     /**

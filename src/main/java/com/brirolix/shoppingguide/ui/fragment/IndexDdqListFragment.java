@@ -167,25 +167,25 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     }
 
     /**
-     * This view supplies no blank-state layouts; the presenter gets null from these getters.
+     * This view has no float button; the presenter gets null from these getters.
      */
     @Override
-    public RelativeLayout getBlankRelativeLayout() {
+    public RelativeLayout getRelativeFloatBtn() {
         return null;
     }
 
     @Override
-    public LinearLayout getBlankLinearLayout() {
+    public LinearLayout getLinearFloatBtnNum() {
         return null;
     }
 
     @Override
-    public TextView getBlankHeaderView() {
+    public TextView getTvFloatBtnNumCurrent() {
         return null;
     }
 
     @Override
-    public TextView getBlankFooterView() {
+    public TextView getTvFloatBtnNumTotal() {
         return null;
     }
 
@@ -230,7 +230,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getBlankErrorLayout() {
+    public LinearLayout getLinearFloatBtnToTop() {
         return null;
     }
 

@@ -159,29 +159,29 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public RelativeLayout getBannerContainer() {
-        // The banner, timer, title, subtitle, empty and content views all come from newsFragment
-        // and not from this fragment's own layout.
+    public RelativeLayout getRelativeFloatBtn() {
+        // The float-button views and the cut line all come from newsFragment and not from this
+        // fragment's own layout.
         return newsFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getTimerLayout() {
+    public LinearLayout getLinearFloatBtnNum() {
         return newsFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getTvFloatBtnNumCurrent() {
         return newsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleText() {
+    public TextView getTvFloatBtnNumTotal() {
         return newsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getLinearFloatBtnToTop() {
         return newsFragment.getLinearFloatBtnToTop();
     }
 
@@ -213,7 +213,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public View getContentView() {
+    public View getViewCutLine() {
         return newsFragment.getViewCutLine();
     }
 

@@ -206,7 +206,7 @@ public class NineNineListFragment extends BaseChildFragment
      * 悬浮按钮
      */
     @Override
-    public RelativeLayout getRelativeEmptyLayout() {
+    public RelativeLayout getRelativeFloatBtn() {
         // The float button views belong to the parent index fragment and are reached through its
         // static getters, so all category tabs share the same views.
         return IndexNineNineFragment.getRelativeFloatBtn();
@@ -216,7 +216,7 @@ public class NineNineListFragment extends BaseChildFragment
      * 悬浮按钮 -> 数量
      */
     @Override
-    public LinearLayout getLinearEmptyLayout() {
+    public LinearLayout getLinearFloatBtnNum() {
         return IndexNineNineFragment.getLinearFloatBtnNum();
     }
 
@@ -224,7 +224,7 @@ public class NineNineListFragment extends BaseChildFragment
      * 悬浮按钮 -> TextView
      */
     @Override
-    public TextView getEmptyTextView() {
+    public TextView getTvFloatBtnNumCurrent() {
         return IndexNineNineFragment.getTvFloatBtnNumCurrent();
     }
 
@@ -232,7 +232,7 @@ public class NineNineListFragment extends BaseChildFragment
      * 悬浮按钮 -> TextView -> 总数
      */
     @Override
-    public TextView getEmptyTipView() {
+    public TextView getTvFloatBtnNumTotal() {
         return IndexNineNineFragment.getTvFloatBtnNumTotal();
     }
 
@@ -258,7 +258,7 @@ public class NineNineListFragment extends BaseChildFragment
     }
 
     @Override
-    public LinearLayout getBottomLinearLayout() {
+    public LinearLayout getLinearFloatBtnToTop() {
         return IndexNineNineFragment.getLinearFloatBtnToTop();
     }
 

@@ -205,9 +205,9 @@ public class RushBuyGoodsListFragment extends BaseChildFragment
      * 无
      */
     @Override
-    public RelativeLayout getTopRelativeLayout() {
-        // This screen has no top views, so the view interface gets null for them and its caller
-        // must handle null.
+    public RelativeLayout getRelativeFloatBtn() {
+        // This screen has no float button, so the view interface gets null for its views and its
+        // caller must handle null.
         return null;
     }
 
@@ -215,7 +215,7 @@ public class RushBuyGoodsListFragment extends BaseChildFragment
      * 无
      */
     @Override
-    public LinearLayout getTopLinearLayout() {
+    public LinearLayout getLinearFloatBtnNum() {
         return null;
     }
 
@@ -223,7 +223,7 @@ public class RushBuyGoodsListFragment extends BaseChildFragment
      * 无
      */
     @Override
-    public TextView getTopTextView() {
+    public TextView getTvFloatBtnNumCurrent() {
         return null;
     }
 
@@ -231,7 +231,7 @@ public class RushBuyGoodsListFragment extends BaseChildFragment
      * 无
      */
     @Override
-    public TextView getTopSubTextView() {
+    public TextView getTvFloatBtnNumTotal() {
         return null;
     }
 
@@ -253,8 +253,8 @@ public class RushBuyGoodsListFragment extends BaseChildFragment
     }
 
     @Override
-    public LinearLayout getBottomLinearLayout() {
-        // There is no bottom view here, so this returns null.
+    public LinearLayout getLinearFloatBtnToTop() {
+        // There is no to-top view here, so this returns null.
         return null;
     }
 

@@ -27,15 +27,15 @@ public interface IndexTodayCategoryView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getBannerContainer();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getTimerLayout();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getTitleText();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getSubtitleText();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getLinearFloatBtnToTop();
 
     LinearLayout getErrorLayout();
 
@@ -45,5 +45,5 @@ public interface IndexTodayCategoryView {
 
     Button getErrorReloadButton();
 
-    View getContentView();
+    View getViewCutLine();
 }

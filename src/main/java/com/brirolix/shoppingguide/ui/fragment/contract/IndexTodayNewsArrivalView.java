@@ -21,17 +21,17 @@ public interface IndexTodayNewsArrivalView {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    View getContentView();
+    View getViewCutLine();
 
-    RelativeLayout getBannerContainer();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getTimerLayout();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getTitleText();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getSubtitleText();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getLinearFloatBtnToTop();
 
     LinearLayout getErrorLayout();
 

@@ -28,11 +28,11 @@ public interface DiscountListView {
 
     RelativeLayout getEmptyBaseLayout();
 
-    RelativeLayout getActivityRelativeLayout();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getActivityHeaderLayout();
+    LinearLayout getLinearFloatBtnNum();
 
-    LinearLayout getActivityFooterLayout();
+    LinearLayout getLinearFloatBtnToTop();
 
     LinearLayout getErrorReloadLayout();
 

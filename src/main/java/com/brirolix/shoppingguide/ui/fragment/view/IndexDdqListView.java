@@ -28,15 +28,15 @@ public interface IndexDdqListView {
 
     RelativeLayout getEmptyBaseLayout();
 
-    RelativeLayout getBlankRelativeLayout();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getBlankLinearLayout();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getBlankHeaderView();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getBlankFooterView();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getBlankErrorLayout();
+    LinearLayout getLinearFloatBtnToTop();
 
     LinearLayout getErrorReloadLayout();
 

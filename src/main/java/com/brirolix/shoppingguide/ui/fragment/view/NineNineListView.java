@@ -28,15 +28,15 @@ public interface NineNineListView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getRelativeEmptyLayout();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getLinearEmptyLayout();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getEmptyTextView();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getEmptyTipView();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getBottomLinearLayout();
+    LinearLayout getLinearFloatBtnToTop();
 
     LinearLayout getErrorLayout();
 

@@ -28,15 +28,15 @@ public interface RushBuyGoodsListView {
 
     RelativeLayout getRelativeEmptyLayout();
 
-    RelativeLayout getTopRelativeLayout();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getTopLinearLayout();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getTopTextView();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getTopSubTextView();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getBottomLinearLayout();
+    LinearLayout getLinearFloatBtnToTop();
 
     LinearLayout getErrorLayout();
 
