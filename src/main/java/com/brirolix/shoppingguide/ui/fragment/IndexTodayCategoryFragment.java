@@ -54,7 +54,6 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     private IndexTodayCategoryPresenter presenter;
     // 两列
     private GridLayoutManager layoutManager;
-    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
     // 分类id
     private String categoryId = "";
 
@@ -160,29 +159,29 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     @Override
     public RelativeLayout getRelativeFloatBtn() {
-        // The float-button views and the cut line all come from newsFragment and not from this
-        // fragment's own layout.
-        return newsFragment.getRelativeFloatBtn();
+        // The float-button views and the cut line are IndexTodayNewsFragment's, shared by all its
+        // pages, and not part of this fragment's own layout.
+        return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getLinearFloatBtnNum() {
-        return newsFragment.getLinearFloatBtnNum();
+        return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public TextView getTvFloatBtnNumCurrent() {
-        return newsFragment.getTvFloatBtnNumCurrent();
+        return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getTvFloatBtnNumTotal() {
-        return newsFragment.getTvFloatBtnNumTotal();
+        return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
     public LinearLayout getLinearFloatBtnToTop() {
-        return newsFragment.getLinearFloatBtnToTop();
+        return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
@@ -214,7 +213,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     @Override
     public View getViewCutLine() {
-        return newsFragment.getViewCutLine();
+        return IndexTodayNewsFragment.getViewCutLine();
     }
 
     @Override
