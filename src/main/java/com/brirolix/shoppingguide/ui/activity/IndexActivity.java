@@ -110,9 +110,9 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
         if (currentTab == 0) {
             handled = IndexTodayNewsFragment.handleBackKey(keyCode, event);
         } else if (currentTab == 1) {
-            handled = IndexNineNineFragment.isBackKey(keyCode, event);
+            handled = IndexNineNineFragment.handleBackKey(keyCode, event);
         } else {
-            handled = IndexPersonalFragment.isNotBackKey(keyCode, event);
+            handled = IndexPersonalFragment.handleBackKey(keyCode, event);
         }
         return handled || super.onKeyDown(keyCode, event);
     }

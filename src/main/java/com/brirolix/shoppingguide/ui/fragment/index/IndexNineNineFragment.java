@@ -84,10 +84,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     private static LinearLayout linearFloatBtnNum;
 
     /**
-     * Returns false for the back key and true for every other key; the name reads the opposite
-     * way, so callers must rely on this return value and not the name.
+     * Returns false for the back key (not handled here) and true for every other key.
      */
-    public static boolean isBackKey(int keyCode, KeyEvent event) {
+    public static boolean handleBackKey(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             return false;
         } else {

@@ -94,7 +94,7 @@ public class IndexPersonalFragment extends BaseFragment
     /**
      * Returns true for every key except KEYCODE_BACK. The KeyEvent argument is not read.
      */
-    public static boolean isNotBackKey(int keyCode, KeyEvent keyEvent) {
+    public static boolean handleBackKey(int keyCode, KeyEvent keyEvent) {
         return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
