@@ -222,9 +222,8 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
                 container, false);
         // Arguments come from newInstance; a fragment created without them would fail here on a
         // null bundle.
-        int cid = getArguments().getInt("cid");
+        cid = getArguments().getInt("cid");
         bannerName = getArguments().getString("cBanner");
-        this.cid = cid;
     }
 
     @Override

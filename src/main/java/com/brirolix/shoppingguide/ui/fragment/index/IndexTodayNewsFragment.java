@@ -34,7 +34,6 @@ import com.brirolix.shoppingguide.ui.widget.XWebView;
 import com.brirolix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.brirolix.shoppingguide.util.log.LogUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -177,10 +176,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         if (todayPopShown) {
             togglePop(false);
             int currentPage = 0;
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            // The new list is discarded at once; a null presenter list logs a size of 0 and, by the
-            // null check below, selects page 0.
-            todayClassifyList = IndexTodayPresenter.todayClassifyList;
+            // A null presenter list logs a size of 0 and, by the null check below, selects page 0.
+            List<Today_Classify> todayClassifyList = IndexTodayPresenter.todayClassifyList;
             LogUtil.log("push-todayClassifyList-->" + (todayClassifyList == null ? 0 : todayClassifyList.size()));
 
             // Page 0 comes before the classify pages, so classify index i maps to pager page i +
