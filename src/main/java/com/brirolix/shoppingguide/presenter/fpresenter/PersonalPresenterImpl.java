@@ -76,23 +76,24 @@ public class PersonalPresenterImpl implements PersonalPresenter {
 
     @Override
     public void openTradePage(int type) {
-        int url = type == 30001 ? R.string.url_trade_cart : type == 30002 ? R.string.url_trade_orders
+        int urlRes = type == 30001 ? R.string.url_trade_cart : type == 30002 ? R.string.url_trade_orders
                 : type == 30003 ? R.string.url_trade_logistics : R.string.url_trade_after_sale;
-        IndexTodayPresenter.openUrl(view.getHostActivity(), view.getHostActivity().getString(url));
+        IndexTodayPresenter.openUrl(view.getHostActivity(), view.getHostActivity().getString(urlRes));
     }
 
     @Override
     public void openPersonalItem(int type) {
-        int url = type == 20005 ? R.string.url_personal_footprints : type == 20006 ? R.string.url_personal_suggestions
+        int urlRes = type == 20005 ? R.string.url_personal_footprints
+                : type == 20006 ? R.string.url_personal_suggestions
                 : type == 20007 ? R.string.url_personal_service : R.string.url_personal_about;
-        IndexTodayPresenter.openUrl(view.getHostActivity(), view.getHostActivity().getString(url));
+        IndexTodayPresenter.openUrl(view.getHostActivity(), view.getHostActivity().getString(urlRes));
     }
 
     @Override
     public void clearCache() {
         Activity activity = view.getHostActivity();
         for (File dir : cacheDirs(activity)) {
-            delete(dir, false);
+            sizeOf(dir, true);
         }
         showCacheSize(activity);
         Toast.makeText(activity, R.string.cache_cleared, Toast.LENGTH_SHORT).show();
@@ -135,7 +136,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
     private void showCacheSize(Context context) {
         long size = 0;
         for (File dir : cacheDirs(context)) {
-            size += delete(dir, true);
+            size += sizeOf(dir, false);
         }
         view.getCacheSizeView().setText(Formatter.formatFileSize(context, size));
     }
@@ -146,14 +147,14 @@ public class PersonalPresenterImpl implements PersonalPresenter {
     }
 
     /**
-     * The size of the files under dir; unless dryRun, deletes them too (dir itself stays).
+     * The size of the files under dir; with delete, deletes them too (dir itself stays).
      */
-    private static long delete(File dir, boolean dryRun) {
+    private static long sizeOf(File dir, boolean delete) {
         long size = 0;
         File[] files = dir.listFiles();
         for (int i = 0; files != null && i < files.length; i++) {
-            size += files[i].isDirectory() ? delete(files[i], dryRun) : files[i].length();
-            if (!dryRun) {
+            size += files[i].isDirectory() ? sizeOf(files[i], delete) : files[i].length();
+            if (delete) {
                 files[i].delete();
             }
         }

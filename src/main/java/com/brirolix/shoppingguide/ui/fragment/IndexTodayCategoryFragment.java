@@ -232,9 +232,9 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         // 传递过来的cid
-        String string = getArguments().getString("cid");
-        if (!TextUtils.isEmpty(string)) {
-            categoryId = string;
+        String fromCid = getArguments().getString("cid");
+        if (!TextUtils.isEmpty(fromCid)) {
+            categoryId = fromCid;
         }
         LogUtil.log("IndexTodayCategoryFragment_initRootView--cid-->" + categoryId);
     }

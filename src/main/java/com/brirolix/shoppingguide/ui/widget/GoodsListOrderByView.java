@@ -34,14 +34,14 @@ public class GoodsListOrderByView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         for (int i = 0; i < TITLES.length; i++) {
-            final int code = i;
+            final int index = i;
             TextView item = new TextView(context);
             item.setGravity(Gravity.CENTER);
             item.setText(TITLES[i]);
             item.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    select(code);
+                    select(index);
                 }
             });
             addView(item, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
@@ -54,11 +54,11 @@ public class GoodsListOrderByView extends LinearLayout {
         listener = l;
     }
 
-    private void select(int code) {
-        if (code == sort) {
+    private void select(int index) {
+        if (index == sort) {
             return;
         }
-        sort = code;
+        sort = index;
         updateColors();
         if (listener != null) {
             listener.onOrderChange(sort);

@@ -136,11 +136,11 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), cacheId);
         // Every tab name becomes a title, but only two fragments are created, so a third name
         // would give a title with no matching page.
-        List<String> strings = Arrays.asList(tabNames);
-        pagerAdapter.setData(strings, fragments);
+        List<String> titles = Arrays.asList(tabNames);
+        pagerAdapter.setData(titles, fragments);
 
         viewpager.setAdapter(pagerAdapter);
-        for (String name : strings) {
+        for (String name : titles) {
             TabEntity tabItem = new TabEntity();
             tabItem.setTitle(name);
             tabItems.add(tabItem);
