@@ -100,7 +100,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     protected void lazyLoad() {
-        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
+        LogUtil.log("DiscountListFragment_lazyLoad--isVisible-->" + isVisible);
         // Loads only once both visible and prepared; initViews sets isPrepared and calls this
         // again, so whichever of visibility or view setup happens last triggers the load.
         if (isVisible && isPrepared) {

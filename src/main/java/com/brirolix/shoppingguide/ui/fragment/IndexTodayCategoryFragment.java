@@ -236,7 +236,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
         if (!TextUtils.isEmpty(fromCid)) {
             categoryId = fromCid;
         }
-        LogUtil.log("IndexTodayCategoryFragment_initRootView--cid-->" + categoryId);
+        LogUtil.log("IndexTodayCategoryFragment_inflateViews--cid-->" + categoryId);
     }
 
     @Override
