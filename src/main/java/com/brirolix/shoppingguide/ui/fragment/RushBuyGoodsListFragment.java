@@ -65,7 +65,7 @@ public class RushBuyGoodsListFragment extends BaseChildFragment
     private RushBuyGoodsListPresenter presenter;
 
     /**
-     * Unused by the code shown here; the current page is held by the presenter.
+     * Unused; the current page is held by the presenter.
      */
     private int pageNumber = 0;
 

@@ -406,8 +406,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // Binding runs after super.onCreateView, which is expected to call inflateViews and set
-        // rootView; the @Bind fields stay null until this call.
+        // Binding runs after super.onCreateView, which calls inflateViews and sets rootView; the
+        // @Bind fields stay null until this call.
         ButterKnife.bind(this, view);
         LogUtil.log("IndexTodayNewsFragment_onCreateView---->");
         return view;
